@@ -1,0 +1,104 @@
+package org.velvemex;
+
+import android.util.Log;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Registers annotated static methods with native code so Lua can call them by class name, method
+ * name and return type name.
+ */
+public class Exporter {
+    /**
+     * Runtime retention is required; isAnnotationPresent would not see the marker with the default
+     * class retention.
+     */
+    @Retention (RetentionPolicy.RUNTIME)
+    public @interface ExportLua {}
+    private static native void nativeExportLua(String className, String methodName, String retType);
+
+    /**
+     * Only the classes listed below are scanned, so an annotated method in any other class
+     * (ShareMob, ShareUMeng) is never registered.
+     */
+    public static void initExportLua()
+    {
+        // will catalog following classes exported.
+        exportClassLua(tjMainActivity.class);
+        exportClassLua(ShareInterface.class);
+        exportClassLua(AnalyInterface.class);
+        exportClassLua(WebWidget.class);
+    }
+
+    static void exportClassLua(Class<?> clz)
+    {
+        String cName = clz.getName();
+
+        // A single exception anywhere in the scan is swallowed, which silently drops the remaining
+        // methods of that class.
+        Log.d(tjMainActivity.LOGTAG, String.format("Jexport class:%s", clz.getName()));
+
+        try
+        {
+            List<Method> methods = new ArrayList<Method>(Arrays.asList(clz.getDeclaredMethods()));
+            for(Method m : methods) {
+                // getDeclaredMethods includes non-public methods, which is why package-private
+                // WebWidget methods are still exported.
+                if(!m.isAnnotationPresent(ExportLua.class)) {
+                    continue;
+                }
+                // Native code calls these methods without an instance, so instance methods are
+                // skipped.
+                if(!Modifier.isStatic(m.getModifiers())){
+                    Log.d(tjMainActivity.LOGTAG, String.format("invalid no-static, method:%s\n", m.getName()));
+                    continue;
+                }
+
+                Class<?> rtt = m.getReturnType();
+                boolean vr = false;
+                // Only String, int, boolean and void can cross to Lua; any other return type is
+                // skipped with a log line.
+                if (rtt.equals(String.class) || rtt.equals(int.class) || rtt.equals(boolean.class) || rtt.equals(void.class)) {
+                    vr = true;
+                }
+                if(!vr) {
+                    Log.d(tjMainActivity.LOGTAG, String.format("invalid return type:%s, method:%s\n", rtt.getName(), m.getName()));
+                    continue;
+                }
+                boolean vp = true;
+                for(Class<?> cp : m.getParameterTypes()) {
+                    boolean v = false;
+                    if (cp.equals(String.class) || cp.equals(int.class) || cp.equals(boolean.class) || cp.equals(void.class)) {
+                        v = true;
+                    }
+
+                    // vp stays false after the first bad parameter; the loop breaks so only that
+                    // parameter is logged.
+                    vp = (vp && v) ? true : false;
+                    if(!vp) {
+                        Log.d(tjMainActivity.LOGTAG, String.format("invalid param type:%s, method:%s\n", cp.getName(), m.getName()));
+                        break;
+                    }
+                }
+
+                if(!vp){
+                    continue;
+                }
+
+                Log.d(tjMainActivity.LOGTAG, String.format("Jexport %s, %s", m.getName(), m.getReturnType().getName()));
+                // The return type goes as a Java name such as "int" or "java.lang.String"; methods
+                // with the same name are not told apart by parameter types.
+                nativeExportLua(cName, m.getName(), m.getReturnType().getName());
+            }
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}
