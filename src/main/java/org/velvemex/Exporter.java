@@ -24,8 +24,7 @@ public class Exporter {
     private static native void nativeExportLua(String className, String methodName, String retType);
 
     /**
-     * Only the classes listed below are scanned, so an annotated method in any other class
-     * (ShareMob, ShareUMeng) is never registered.
+     * Only the classes listed below are scanned; ShareMob is reached through ShareInterface.
      */
     public static void initExportLua()
     {
@@ -34,6 +33,7 @@ public class Exporter {
         exportClassLua(ShareInterface.class);
         exportClassLua(AnalyInterface.class);
         exportClassLua(WebWidget.class);
+        exportClassLua(ShareUMeng.class);
     }
 
     static void exportClassLua(Class<?> clz)

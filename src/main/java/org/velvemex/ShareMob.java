@@ -75,8 +75,7 @@ public class ShareMob{
             // QQ and QZone share the same map, so both use the same AppId and secret.
             ShareSDK.setPlatformDevInfo(QQ.NAME, r);
             ShareSDK.setPlatformDevInfo(QZone.NAME, r);
-            // The map has no "AppKey" entry, so this logs null.
-            Log.d(tjMainActivity.LOGTAG, "share add qq/qzone: " + r.get("AppKey"));
+            Log.d(tjMainActivity.LOGTAG, "share add qq/qzone: " + r.get("AppId"));
         }catch(Exception e){
         }
         // wx
@@ -91,8 +90,7 @@ public class ShareMob{
             r.put("Enable", "true");
             ShareSDK.setPlatformDevInfo(Wechat.NAME, r);
             ShareSDK.setPlatformDevInfo(WechatMoments.NAME, r);
-            // The map has no "AppKey" entry, so this logs null.
-            Log.d(tjMainActivity.LOGTAG, "share add wx: " + r.get("AppKey"));
+            Log.d(tjMainActivity.LOGTAG, "share add wx: " + r.get("AppId"));
         }catch(Exception e){
         }
     }

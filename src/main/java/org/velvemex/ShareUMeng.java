@@ -8,9 +8,6 @@ import javax.json.Json;
 import javax.json.JsonObject;
 import javax.json.JsonReader;
 
-/**
- * Not in the export list in Exporter, so these methods are not callable from Lua.
- */
 public class ShareUMeng   {
     @Exporter.ExportLua
     public static void setPlatforms(String jstr)
