@@ -24,6 +24,7 @@ public class WebWidget {
                 webView = new WebView(tjMainActivity.getActivity());
                 webView.setVisibility(View.GONE);
                 webView.setWebChromeClient(new WebChromeClient());
+                webView.setWebViewClient(new InsideWebViewClient());
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
 
@@ -103,10 +104,7 @@ public class WebWidget {
         });
     }
 
-    /**
-     * Never installed on webView, so links follow the default WebView behaviour.
-     */
-    private class InsideWebViewClient extends WebViewClient {
+    private static class InsideWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
