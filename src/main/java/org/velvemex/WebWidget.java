@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
  */
 public class WebWidget {
     private static WebView webView;
+    private static boolean clearHistoryOnLoad;
 
     @Exporter.ExportLua
     public static void init() {
@@ -55,10 +56,10 @@ public class WebWidget {
             
             @Override
             public void run() {
+                // History is cleared once this page has loaded, so back navigation can't return to
+                // earlier pages set through setUrl.
+                clearHistoryOnLoad = true;
                 webView.loadUrl(s);
-                // Clearing history right after loadUrl stops back navigation returning to earlier
-                // pages set through setUrl.
-                webView.clearHistory();
             }
         });
     }
@@ -109,6 +110,14 @@ public class WebWidget {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            if (clearHistoryOnLoad) {
+                clearHistoryOnLoad = false;
+                view.clearHistory();
+            }
         }
     }
 }
