@@ -6,9 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Registers annotated static methods with native code so Lua can call them by class name, method
@@ -46,8 +43,7 @@ public class Exporter {
 
         try
         {
-            List<Method> methods = new ArrayList<Method>(Arrays.asList(clz.getDeclaredMethods()));
-            for(Method m : methods) {
+            for(Method m : clz.getDeclaredMethods()) {
                 // getDeclaredMethods includes non-public methods, which is why package-private
                 // WebWidget methods are still exported.
                 if(!m.isAnnotationPresent(ExportLua.class)) {
@@ -60,34 +56,34 @@ public class Exporter {
                     continue;
                 }
 
-                Class<?> rtt = m.getReturnType();
-                boolean vr = false;
+                Class<?> returnType = m.getReturnType();
+                boolean validReturn = false;
                 // Only String, int, boolean and void can cross to Lua; any other return type is
                 // skipped with a log line.
-                if (rtt.equals(String.class) || rtt.equals(int.class) || rtt.equals(boolean.class) || rtt.equals(void.class)) {
-                    vr = true;
+                if (returnType.equals(String.class) || returnType.equals(int.class) || returnType.equals(boolean.class) || returnType.equals(void.class)) {
+                    validReturn = true;
                 }
-                if(!vr) {
-                    Log.d(tjMainActivity.LOGTAG, String.format("invalid return type:%s, method:%s\n", rtt.getName(), m.getName()));
+                if(!validReturn) {
+                    Log.d(tjMainActivity.LOGTAG, String.format("invalid return type:%s, method:%s\n", returnType.getName(), m.getName()));
                     continue;
                 }
-                boolean vp = true;
-                for(Class<?> cp : m.getParameterTypes()) {
-                    boolean v = false;
-                    if (cp.equals(String.class) || cp.equals(int.class) || cp.equals(boolean.class) || cp.equals(void.class)) {
-                        v = true;
+                boolean validParams = true;
+                for(Class<?> paramType : m.getParameterTypes()) {
+                    boolean validParam = false;
+                    if (paramType.equals(String.class) || paramType.equals(int.class) || paramType.equals(boolean.class) || paramType.equals(void.class)) {
+                        validParam = true;
                     }
 
-                    // vp stays false after the first bad parameter; the loop breaks so only that
-                    // parameter is logged.
-                    vp = (vp && v) ? true : false;
-                    if(!vp) {
-                        Log.d(tjMainActivity.LOGTAG, String.format("invalid param type:%s, method:%s\n", cp.getName(), m.getName()));
+                    // validParams stays false after the first bad parameter; the loop breaks so
+                    // only that parameter is logged.
+                    validParams = validParams && validParam;
+                    if(!validParams) {
+                        Log.d(tjMainActivity.LOGTAG, String.format("invalid param type:%s, method:%s\n", paramType.getName(), m.getName()));
                         break;
                     }
                 }
 
-                if(!vp){
+                if(!validParams){
                     continue;
                 }
 
