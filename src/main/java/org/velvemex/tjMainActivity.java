@@ -36,7 +36,7 @@ public class tjMainActivity extends Cocos2dxActivity {
     public static final String G3NET = "3gnet";
 
     public static final String WIFI = "wifi";
-    public static final String UNKNWON = "unkwon";
+    public static final String UNKNOWN = "unkwon";
     public static final String NOT_AVAILABLE = "not_avaible";
     /**
      * Unreachable
@@ -137,9 +137,8 @@ public class tjMainActivity extends Cocos2dxActivity {
     @Exporter.ExportLua
     public static String getDeviceId_2()
     {
-    	String androidID = "";
     	// May return null, which goes to Lua as is.
-    	androidID = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+    	String androidID = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         return androidID;
     }
 
@@ -149,25 +148,25 @@ public class tjMainActivity extends Cocos2dxActivity {
      */
     @Exporter.ExportLua
     public static int getNetworkState() {
-        int r = 0;
-        ConnectivityManager connectivitymanager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
-        if(networkinfo == null || !networkinfo.isAvailable()) {
-            r = 0;
-        } else if(networkinfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            r = ReachableViaWiFi;
+        int state = NotReachable;
+        ConnectivityManager connectivityManager = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if(networkInfo == null || !networkInfo.isAvailable()) {
+            state = NotReachable;
+        } else if(networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+            state = ReachableViaWiFi;
         } else {
-            String info = networkinfo.getExtraInfo();
+            String info = networkInfo.getExtraInfo();
             if(info == null){
-                r = 0;
+                state = NotReachable;
             }else{
                 info = info.toLowerCase();
                 // Both branches yield ReachableViaWWAN, so any non-null APN name gives 2.
-                r = info.equals("cmnet") ? ReachableViaWWAN : ReachableViaWWAN;
+                state = info.equals(CMNET) ? ReachableViaWWAN : ReachableViaWWAN;
             }
         }
         
-        return r;
+        return state;
         
     }
 
