@@ -38,20 +38,20 @@ public class WebWidget {
     }
 
     @Exporter.ExportLua
-    static void show(final boolean b)
+    static void show(final boolean visible)
     {
         tjMainActivity.mtHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Unlike goBackward, there is no null check, so this throws if init has not run
                 // first.
-                webView.setVisibility(b ? View.VISIBLE : View.GONE);
+                webView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         });
     }
 
     @Exporter.ExportLua
-    static void setUrl(final String s) {
+    static void setUrl(final String url) {
         tjMainActivity.mtHandler.post(new Runnable() {
             
             @Override
@@ -59,7 +59,7 @@ public class WebWidget {
                 // History is cleared once this page has loaded, so back navigation can't return to
                 // earlier pages set through setUrl.
                 clearHistoryOnLoad = true;
-                webView.loadUrl(s);
+                webView.loadUrl(url);
             }
         });
     }
